@@ -540,10 +540,7 @@ public class online_test extends javax.swing.JFrame {
             total_score -= 5;
             lbl_test_score.setText(Integer.toString(total_score));
         }
-        rbtn_test_a.setSelected(false);
-        rbtn_test_b.setSelected(false);
-        rbtn_test_c.setSelected(false);
-        rbtn_test_d.setSelected(false);
+        btngrp_test.clearSelection();
         // This check runs before the increment, so it fires after the answer to question 10 is
         // scored. One round is always questions 1 through 10. Raising the limit means changing
         // both this number and the message text.
@@ -552,10 +549,7 @@ public class online_test extends javax.swing.JFrame {
             // fields and only Start Test enabled. A new round can then begin cleanly.
             JOptionPane.showMessageDialog(null, "Test Over : 10 Questions Complete");
             btn_test_next.setEnabled(false);
-            rbtn_test_a.setSelected(false);
-            rbtn_test_b.setSelected(false);
-            rbtn_test_c.setSelected(false);
-            rbtn_test_d.setSelected(false);
+            btngrp_test.clearSelection();
             btn_test_start_test.setEnabled(true);
             txt_test_question.setText("");
             txt_test_a.setText("");

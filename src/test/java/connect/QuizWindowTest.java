@@ -1,10 +1,12 @@
 package connect;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -14,7 +16,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.AbstractButton;
 import javax.swing.ButtonGroup;
+import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
@@ -150,5 +154,52 @@ class QuizWindowTest {
         save("Q", "a", "b", "c", "d", null);
         assertEquals(List.of("Option B cannot be Empty", "Please selct An Answer"), messages);
         assertEquals(List.of(), rows());
+    }
+    @Test
+    void roundOfTenScoresEachAnswerAndEndsAfterQuestionTen() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            save("Q" + i, "a" + i, "b" + i, "c" + i, "d" + i, i % 2 == 0 ? "B" : "A");
+        }
+        onEdt(() -> ((JTabbedPane) get("jTabbedPane1")).setSelectedIndex(1));
+        click("btn_test_start_test");
+        assertEquals(List.of("Q1", "a1", "b1", "c1", "d1"), List.of(text("txt_test_question"), text("txt_test_a"), text("txt_test_b"), text("txt_test_c"), text("txt_test_d")));
+        assertTrue(((AbstractButton) get("btn_test_next")).isEnabled());
+        assertFalse(((AbstractButton) get("btn_test_start_test")).isEnabled());
+        JLabel score = get("lbl_test_score");
+        assertEquals("jLabel2", score.getText());
+        onEdt(() -> {
+            JDesktopPane pane = get("jDesktopPane2");
+            pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false));
+        });
+        assertEquals("0", score.getText());
+
+        click("rbtn_test_a");
+        click("btn_test_next");
+        assertEquals(List.of("Right Answer"), messages);
+        assertEquals("10", score.getText());
+        assertEquals("Q2", text("txt_test_question"));
+
+        click("btn_test_next");
+        assertEquals(List.of("Right Answer", "Please selct An Answer"), messages);
+        assertEquals("10", score.getText());
+        assertEquals("Q2", text("txt_test_question"));
+
+        click("rbtn_test_a");
+        click("btn_test_next");
+        assertEquals("Wrong Answer", messages.get(2));
+        assertEquals("5", score.getText());
+        assertEquals("Q3", text("txt_test_question"));
+
+        for (int i = 3; i <= 10; i++) {
+            click(i % 2 == 0 ? "rbtn_test_b" : "rbtn_test_a");
+            click("btn_test_next");
+        }
+        assertEquals("Test Over : 10 Questions Complete", messages.get(messages.size() - 1));
+        assertEquals("0", score.getText());
+        for (String field : List.of("txt_test_question", "txt_test_a", "txt_test_b", "txt_test_c", "txt_test_d")) {
+            assertEquals("", text(field));
+        }
+        assertTrue(((AbstractButton) get("btn_test_start_test")).isEnabled());
+        assertFalse(((AbstractButton) get("btn_test_next")).isEnabled());
     }
 }
